@@ -74,7 +74,7 @@ public class Mt_Select extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Window features have to be requested before setContentView, as Android refuses them once
     // content is set.
-    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_mt__select);

@@ -57,7 +57,7 @@ public class Mt_Type extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //Hide Title Bar
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         //Hide Status Bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
