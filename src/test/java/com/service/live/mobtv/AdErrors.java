@@ -7,20 +7,12 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
  * The ad service is out of reach here, so every ad load ends in the SDK's onError on the main
- * looper, about a second later. These helpers let the tests follow the app's error paths.
+ * looper, about a second later. await lets the tests follow the app's error paths.
  */
 final class AdErrors {
   private AdErrors() {}
-
-  /** As on a device without Google's services: the SDK's advertising-id lookup finds no service. */
-  static void noAdvertisingIdService() {
-    shadowOf(RuntimeEnvironment.getApplication())
-        .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-  }
 
   /** Runs the main looper until done holds, for 10 s at most. */
   static void await(BooleanSupplier done) throws InterruptedException {

@@ -27,7 +27,6 @@ public class MtSelectTest {
 
   @Before
   public void start() {
-    AdErrors.noAdvertisingIdService();
     select = Robolectric.buildActivity(Mt_Select.class).setup().get();
   }
 

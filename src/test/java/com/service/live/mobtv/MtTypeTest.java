@@ -25,7 +25,6 @@ public class MtTypeTest {
 
   @Before
   public void start() {
-    AdErrors.noAdvertisingIdService();
     type = Robolectric.buildActivity(Mt_Type.class).setup().get();
   }
 
