@@ -263,7 +263,11 @@ public class Mt_Select extends AppCompatActivity {
     finish();
   }
   private void showInterstitial() {
-        // A new interstitial is built on every click, so each selection requests its own ad.
+        // A new interstitial is built on every click, so each selection requests its own ad. The
+        // previous one is destroyed first, so only the latest selection's callbacks fire.
+    if (interstitialAd != null) {
+      interstitialAd.destroy();
+    }
         interstitialAd = new InterstitialAd(Mt_Select.this, getString(R.string.interestial_add3));
     // Set listeners for the Interstitial Ad
     interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -288,6 +292,10 @@ public class Mt_Select extends AppCompatActivity {
 
       @Override
       public void onError(Ad ad, AdError adError) {
+        // Once the screen is closing, its window can no longer show the dialog.
+        if (isFinishing()) {
+          return;
+        }
         Toast.makeText(Mt_Select.this, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
         ll_main_pd_mtsel.setVisibility(View.INVISIBLE);
         ll_pd_mtsel.setVisibility(View.INVISIBLE);
@@ -302,6 +310,9 @@ public class Mt_Select extends AppCompatActivity {
       @Override
       public void onAdLoaded(Ad ad) {
         // Interstitial ad is loaded and ready to be displayed
+        if (isFinishing()) {
+          return;
+        }
         interstitialAd.show();
 
 

@@ -271,11 +271,15 @@ public class Mt_Type extends AppCompatActivity {
         finish();
     }
     /**
-     * Each call builds and loads a new interstitial and replaces the field, so only the latest
-     * request is referenced here. Navigation happens only inside its listener: the ad is shown as
-     * soon as it loads, and the next screen opens only when it is dismissed or fails.
+     * Each call destroys the previous interstitial, so its callbacks no longer fire, then builds
+     * and loads a new one and replaces the field; only the latest request can open the next
+     * screen. Navigation happens only inside its listener: the ad is shown as soon as it loads,
+     * and the next screen opens only when it is dismissed or fails.
      */
     private void showInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add2));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -290,6 +294,9 @@ public class Mt_Type extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                if (isFinishing()) {
+                    return;
+                }
                 Toast.makeText(Mt_Type.this, "Error: " + adError.getErrorMessage(),
                         Toast.LENGTH_LONG)
                         .show();
@@ -302,6 +309,9 @@ public class Mt_Type extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                if (isFinishing()) {
+                    return;
+                }
                 interstitialAd.show();
 
             }

@@ -22,4 +22,10 @@ final class AdErrors {
     }
     assertTrue("the ad SDK did not answer in time", done.getAsBoolean());
   }
+
+  /** Gives pending ad answers 3 s to arrive, for checks that nothing came of them. */
+  static void settle() throws InterruptedException {
+    Thread.sleep(3000);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 }

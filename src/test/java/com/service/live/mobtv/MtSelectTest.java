@@ -81,6 +81,15 @@ public class MtSelectTest {
   }
 
   @Test
+  public void backWhileAdLoadsShowsNoDialog() throws Exception {
+    select.btn_tamil.performClick();
+    select.onBackPressed();
+    // The ad's answer can come before Android destroys the finishing screen.
+    AdErrors.settle();
+    assertFalse(select.mdialod.isShowing());
+  }
+
+  @Test
   public void backArrowClosesScreen() {
     select.iv_back_mtsel.performClick();
     assertTrue(select.isFinishing());

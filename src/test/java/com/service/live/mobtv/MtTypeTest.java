@@ -45,6 +45,25 @@ public class MtTypeTest {
   }
 
   @Test
+  public void secondTapBeforeAdAnswersOpensChannelPickerOnce() throws Exception {
+    type.btn_mtt_hindi.performClick();
+    type.btn_mtt_urdu.performClick();
+    AdErrors.await(() -> ShadowToast.getLatestToast() != null);
+    AdErrors.settle();
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertNotNull(shadowOf(type).getNextStartedActivity());
+    assertNull(shadowOf(type).getNextStartedActivity());
+  }
+
+  @Test
+  public void backWhileAdLoadsOpensNothing() throws Exception {
+    type.btn_mtt_tamil.performClick();
+    type.onBackPressed();
+    AdErrors.settle();
+    assertNull(shadowOf(type).getNextStartedActivity());
+  }
+
+  @Test
   public void bannerSlotsHoldAdViewsAndFailedNativeSlotsStayBare() throws Exception {
     LinearLayout[][] banners = {{type.banner_ll1_mtt, type.banner_ads1_mtt},
         {type.banner_ll2_mtt, type.banner_ads2_mtt}, {type.banner_ll3_mtt, type.banner_ads3_mtt}};
