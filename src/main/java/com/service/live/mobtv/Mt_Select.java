@@ -1,6 +1,7 @@
 package com.service.live.mobtv;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -262,6 +263,19 @@ public class Mt_Select extends AppCompatActivity {
     super.onBackPressed();
     finish();
   }
+  @Override
+  protected void onDestroy() {
+    if (interstitialAd != null) {
+      interstitialAd.destroy();
+    }
+    nativeAd_od.destroy();
+    nativeBannerAd.destroy();
+    nativeBannerAd1.destroy();
+    adView1.destroy();
+    adView2.destroy();
+    adView3.destroy();
+    super.onDestroy();
+  }
   private void showInterstitial() {
         // A new interstitial is built on every click, so each selection requests its own ad. The
         // previous one is destroyed first, so only the latest selection's callbacks fire.
@@ -354,7 +368,11 @@ public class Mt_Select extends AppCompatActivity {
           startActivity(intent);
         } else {
           intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlCheck));
-          startActivity(intent);
+          try {
+            startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            Toast.makeText(Mt_Select.this, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+          }
         }
 
         mdialod.dismiss();

@@ -28,6 +28,10 @@ public class Mt_Splash extends AppCompatActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
+        // Back during the wait has closed the splash, so the user has left the app.
+        if (Mt_Splash.this.isFinishing()) {
+          return;
+        }
         Intent loginIntent = new Intent(Mt_Splash.this,Mt_Main.class);
         Mt_Splash.this.startActivity(loginIntent);
         // Finishing removes the splash from the back stack, so Back from Mt_Main does not return

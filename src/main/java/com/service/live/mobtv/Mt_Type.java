@@ -270,6 +270,19 @@ public class Mt_Type extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        nativeBannerAd.destroy();
+        nativeBannerAd1.destroy();
+        adView1.destroy();
+        adView2.destroy();
+        adView3.destroy();
+        super.onDestroy();
+    }
     /**
      * Each call destroys the previous interstitial, so its callbacks no longer fire, then builds
      * and loads a new one and replaces the field; only the latest request can open the next
