@@ -64,59 +64,59 @@ public class Mt_Type extends AppCompatActivity {
         setContentView(R.layout.activity_mt__type);
 
         //Buttons
-        btn_mtt_hindi = (Button) findViewById(R.id.btn_mtt_hindi);
-        btn_mtt_english = (Button) findViewById(R.id.btn_mtt_english);
-        btn_mtt_tamil = (Button) findViewById(R.id.btn_mtt_tamil);
-        btn_mtt_telugu = (Button) findViewById(R.id.btn_mtt_telugu);
-        btn_mtt_punjabi = (Button) findViewById(R.id.btn_mtt_punjabi);
-        btn_mtt_marathi = (Button) findViewById(R.id.btn_mtt_marathi);
-        btn_mtt_gujarati = (Button) findViewById(R.id.btn_mtt_gujarati);
-        btn_mtt_bengali = (Button) findViewById(R.id.btn_mtt_bengali);
-        btn_mtt_kannada = (Button) findViewById(R.id.btn_mtt_kannada);
-        btn_mtt_bhojpuri = (Button) findViewById(R.id.btn_mtt_bhojpuri);
-        btn_mtt_malayalam = (Button) findViewById(R.id.btn_mtt_malayalam);
-        btn_mtt_urdu = (Button) findViewById(R.id.btn_mtt_urdu);
-        btn_mtt_haryanvi = (Button) findViewById(R.id.btn_mtt_haryanvi);
-        btn_mtt_rajasthani = (Button) findViewById(R.id.btn_mtt_rajasthani);
-        btn_mtt_odia = (Button) findViewById(R.id.btn_mtt_odia);
-        btn_mtt_assamese = (Button) findViewById(R.id.btn_mtt_assamese);
+        btn_mtt_hindi = findViewById(R.id.btn_mtt_hindi);
+        btn_mtt_english = findViewById(R.id.btn_mtt_english);
+        btn_mtt_tamil = findViewById(R.id.btn_mtt_tamil);
+        btn_mtt_telugu = findViewById(R.id.btn_mtt_telugu);
+        btn_mtt_punjabi = findViewById(R.id.btn_mtt_punjabi);
+        btn_mtt_marathi = findViewById(R.id.btn_mtt_marathi);
+        btn_mtt_gujarati = findViewById(R.id.btn_mtt_gujarati);
+        btn_mtt_bengali = findViewById(R.id.btn_mtt_bengali);
+        btn_mtt_kannada = findViewById(R.id.btn_mtt_kannada);
+        btn_mtt_bhojpuri = findViewById(R.id.btn_mtt_bhojpuri);
+        btn_mtt_malayalam = findViewById(R.id.btn_mtt_malayalam);
+        btn_mtt_urdu = findViewById(R.id.btn_mtt_urdu);
+        btn_mtt_haryanvi = findViewById(R.id.btn_mtt_haryanvi);
+        btn_mtt_rajasthani = findViewById(R.id.btn_mtt_rajasthani);
+        btn_mtt_odia = findViewById(R.id.btn_mtt_odia);
+        btn_mtt_assamese = findViewById(R.id.btn_mtt_assamese);
 
         //ImageView
-        iv_back_mtt = (ImageView) findViewById(R.id.iv_back_mtt);
+        iv_back_mtt = findViewById(R.id.iv_back_mtt);
 
         //TextView
-        tv_head_mtt = (TextView) findViewById(R.id.tv_head_mtt);
+        tv_head_mtt = findViewById(R.id.tv_head_mtt);
 
         //Native Ads
-        add_nb_mtt = (LinearLayout) findViewById(R.id.add_nb_mtt);
-        native_banner_container_mtt = (LinearLayout) findViewById(R.id.native_banner_container_mtt);
-        add_nb1_mtt = (LinearLayout) findViewById(R.id.add_nb1_mtt);
-        native_banner_container1_mtt = (LinearLayout) findViewById(R.id.native_banner_container1_mtt);
+        add_nb_mtt = findViewById(R.id.add_nb_mtt);
+        native_banner_container_mtt = findViewById(R.id.native_banner_container_mtt);
+        add_nb1_mtt = findViewById(R.id.add_nb1_mtt);
+        native_banner_container1_mtt = findViewById(R.id.native_banner_container1_mtt);
 
         //Banner Ads
-        banner_ads1_mtt = (LinearLayout) findViewById(R.id.banner_ads1_mtt);
-        banner_ll1_mtt = (LinearLayout) findViewById(R.id.banner_ll1_mtt);
-        banner_ads2_mtt = (LinearLayout) findViewById(R.id.banner_ads2_mtt);
-        banner_ll2_mtt = (LinearLayout) findViewById(R.id.banner_ll2_mtt);
-        banner_ads3_mtt = (LinearLayout) findViewById(R.id.banner_ads3_mtt);
-        banner_ll3_mtt = (LinearLayout) findViewById(R.id.banner_ll3_mtt);
+        banner_ads1_mtt = findViewById(R.id.banner_ads1_mtt);
+        banner_ll1_mtt = findViewById(R.id.banner_ll1_mtt);
+        banner_ads2_mtt = findViewById(R.id.banner_ads2_mtt);
+        banner_ll2_mtt = findViewById(R.id.banner_ll2_mtt);
+        banner_ads3_mtt = findViewById(R.id.banner_ads3_mtt);
+        banner_ll3_mtt = findViewById(R.id.banner_ll3_mtt);
 
 
         //spinner
-        spinner = (ProgressBar) findViewById(R.id.progressBar_mtt);
+        spinner = findViewById(R.id.progressBar_mtt);
         // INVISIBLE rather than GONE keeps the space these views take, so the layout does not
         // shift when clickButton shows them.
         spinner.setVisibility(View.INVISIBLE);
 
         //textview
-        tv_pb_mtt = (TextView) findViewById(R.id.tv_pb_mtt);
+        tv_pb_mtt = findViewById(R.id.tv_pb_mtt);
         tv_pb_mtt.setVisibility(View.INVISIBLE);
 
         //LinearLayout
-        ll_pd_mtt = (LinearLayout) findViewById(R.id.ll_pd_mtt);
+        ll_pd_mtt = findViewById(R.id.ll_pd_mtt);
         ll_pd_mtt.setVisibility(View.INVISIBLE);
 
-        ll_main_pd_mtt = (LinearLayout) findViewById(R.id.ll_main_pd_mtt);
+        ll_main_pd_mtt = findViewById(R.id.ll_main_pd_mtt);
         ll_main_pd_mtt.setVisibility(View.INVISIBLE);
 
         //Ads
