@@ -32,8 +32,7 @@ public class Mt_Splash extends AppCompatActivity {
         if (Mt_Splash.this.isFinishing()) {
           return;
         }
-        Intent loginIntent = new Intent(Mt_Splash.this,Mt_Main.class);
-        Mt_Splash.this.startActivity(loginIntent);
+        Mt_Splash.this.startActivity(new Intent(Mt_Splash.this, Mt_Main.class));
         // Finishing removes the splash from the back stack, so Back from Mt_Main does not return
         // here.
         Mt_Splash.this.finish();
