@@ -42,7 +42,7 @@ public class Mt_Select extends AppCompatActivity {
   TextView tv_head_mtsel;
   private Intent intent;
   private InterstitialAd interstitialAd;
-  public Dialog mdialod;
+  public Dialog mdialog;
   LinearLayout banner_ll1_mtsel, banner_ads1_mtsel, banner_ads2_mtsel, banner_ll2_mtsel, banner_ads3_mtsel, banner_ll3_mtsel;
   private AdView adView1,adView2,adView3;
   private ProgressBar spinner;
@@ -118,7 +118,7 @@ public class Mt_Select extends AppCompatActivity {
     ll_main_pd_mtsel.setVisibility(View.INVISIBLE);
 
     // createDialog must have run before any click, because both interstitial outcomes call
-    // mdialod.show(). The ad loaders here return at once and fill their containers asynchronously.
+    // mdialog.show(). The ad loaders here return at once and fill their containers asynchronously.
     Shownativebanner();
     Shownativebanner1();
     showBanner1();
@@ -300,7 +300,7 @@ public class Mt_Select extends AppCompatActivity {
         tv_pb_mtsel.setVisibility(View.INVISIBLE);
         // The open or install dialog comes up only after the ad is closed, so every selection
         // passes through the interstitial first.
-        mdialod.show();
+        mdialog.show();
 
       }
 
@@ -317,7 +317,7 @@ public class Mt_Select extends AppCompatActivity {
         tv_pb_mtsel.setVisibility(View.INVISIBLE);
         // A failed load still opens the dialog, after the error message is shown as a toast, so
         // the selection goes on without an ad.
-        mdialod.show();
+        mdialog.show();
 
       }
 
@@ -349,16 +349,16 @@ public class Mt_Select extends AppCompatActivity {
 
   protected void createDialog() {
 
-    mdialod = new Dialog(this);
+    mdialog = new Dialog(this);
     // Must come before setContentView on the dialog, for the same reason as in the activity.
-    mdialod.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    mdialod.setContentView(R.layout.openweb_dialog);
+    mdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    mdialog.setContentView(R.layout.openweb_dialog);
     // Back can close the dialog, but a tap outside it cannot.
-    mdialod.setCanceledOnTouchOutside(false);
-    mdialod.setCancelable(true);
-    yes_od = mdialod.findViewById(R.id.yes_od);
-    no_od = mdialod.findViewById(R.id.no_od);
-    add_ll_od = mdialod.findViewById(R.id.add_ll_od);
+    mdialog.setCanceledOnTouchOutside(false);
+    mdialog.setCancelable(true);
+    yes_od = mdialog.findViewById(R.id.yes_od);
+    no_od = mdialog.findViewById(R.id.no_od);
+    add_ll_od = mdialog.findViewById(R.id.add_ll_od);
 
     yes_od.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -375,14 +375,14 @@ public class Mt_Select extends AppCompatActivity {
           }
         }
 
-        mdialod.dismiss();
+        mdialog.dismiss();
 
       }
     });
     no_od.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        mdialod.dismiss();
+        mdialog.dismiss();
       }
     });
 
@@ -403,7 +403,7 @@ public class Mt_Select extends AppCompatActivity {
         // its container on arrival. It therefore stays in place across repeated shows of the same
         // dialog.
         View adView = NativeAdView.render(Mt_Select.this, nativeAd_od, NativeAdView.Type.HEIGHT_300);
-        LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_od);
+        LinearLayout nativeAdContainer = mdialog.findViewById(R.id.native_main_container_od);
         nativeAdContainer.addView(adView);
         // The border is set only after an ad is rendered, so an empty slot shows no frame.
         add_ll_od.setBackgroundResource(R.drawable.ads_border);

@@ -33,7 +33,7 @@ public class MtSelectTest {
   /** Clicks a channel button and waits for its interstitial's error to bring up the dialog. */
   private void choose(Button channel) throws InterruptedException {
     channel.performClick();
-    AdErrors.await(() -> select.mdialod.isShowing());
+    AdErrors.await(() -> select.mdialog.isShowing());
   }
 
   @Test
@@ -41,9 +41,9 @@ public class MtSelectTest {
     select.btn_hindi.performClick();
     assertEquals(View.VISIBLE, select.ll_main_pd_mtsel.getVisibility());
     assertEquals(View.VISIBLE, select.tv_pb_mtsel.getVisibility());
-    assertFalse(select.mdialod.isShowing());
+    assertFalse(select.mdialog.isShowing());
 
-    AdErrors.await(() -> select.mdialod.isShowing());
+    AdErrors.await(() -> select.mdialog.isShowing());
     assertTrue(ShadowToast.getTextOfLatestToast().matches("Error: .+"));
     assertEquals(View.INVISIBLE, select.ll_main_pd_mtsel.getVisibility());
     assertEquals(View.INVISIBLE, select.ll_pd_mtsel.getVisibility());
@@ -62,21 +62,21 @@ public class MtSelectTest {
     choose(select.btn_english);
     select.yes_od.performClick();
     assertEquals(airtel, shadowOf(select).getNextStartedActivity().getComponent());
-    assertFalse(select.mdialod.isShowing());
+    assertFalse(select.mdialog.isShowing());
 
     choose(select.btn_assamese);
     select.yes_od.performClick();
     Intent store = shadowOf(select).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals("market://details?id=com.netflix.mediaclient", store.getDataString());
-    assertFalse(select.mdialod.isShowing());
+    assertFalse(select.mdialog.isShowing());
   }
 
   @Test
   public void noClosesDialogAndStartsNothing() throws Exception {
     choose(select.btn_odia);
     select.no_od.performClick();
-    assertFalse(select.mdialod.isShowing());
+    assertFalse(select.mdialog.isShowing());
     assertNull(shadowOf(select).getNextStartedActivity());
   }
 
@@ -86,7 +86,7 @@ public class MtSelectTest {
     select.onBackPressed();
     // The ad's answer can come before Android destroys the finishing screen.
     AdErrors.settle();
-    assertFalse(select.mdialod.isShowing());
+    assertFalse(select.mdialog.isShowing());
   }
 
   @Test
