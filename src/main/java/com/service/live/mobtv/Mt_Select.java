@@ -32,7 +32,7 @@ import com.facebook.ads.NativeBannerAdView;
 /**
  * Each of the sixteen buttons stores its index in positionC and starts one flow: loading overlay,
  * then an interstitial, then a dialog that opens or installs the app whose package sits at that
- * index in urlMt.
+ * index in packageMt.
  */
 public class Mt_Select extends AppCompatActivity {
   Button btn_hindi, btn_english, btn_tamil, btn_telugu, btn_punjabi, btn_marathi, btn_gujarati, btn_bengali;
@@ -48,7 +48,7 @@ public class Mt_Select extends AppCompatActivity {
   private ProgressBar spinner;
   TextView tv_pb_mtsel;
   LinearLayout ll_pd_mtsel, ll_main_pd_mtsel;
-  String urlCheck;
+  String packageCheck;
   int positionC;
   private NativeAd nativeAd_od;
   Button yes_od,no_od;
@@ -62,7 +62,7 @@ public class Mt_Select extends AppCompatActivity {
    * Index-aligned with the positionC values 0 to 15 set in onCreate and with nameMt, so reordering
    * or inserting an entry changes which package every later button opens.
    */
-  String[] urlMt = {"com.jio.jioplay.tv","tv.accedo.airtel.wynk","com.sonyliv","com.ideacellular.digitalvideo",
+  String[] packageMt = {"com.jio.jioplay.tv","tv.accedo.airtel.wynk","com.sonyliv","com.ideacellular.digitalvideo",
           "com.ryzmedia.tatasky", "com.vodafone.vodafoneplay","com.tru","in.startv.hotstar","com.graymatrix.did",
           "com.tubitv","com.jio.media.ondemand","com.amazon.storm.lightning.client.aosp","com.amazon.avod.thirdpartyclient",
           "com.imdb.mobile", "in.dishtv.subscriber", "com.netflix.mediaclient"};
@@ -135,7 +135,7 @@ public class Mt_Select extends AppCompatActivity {
     btn_hindi.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Position 0 selects the first entry of urlMt; the other buttons follow the same order.
+        // Position 0 selects the first entry of packageMt; the other buttons follow the same order.
         positionC = 0;
         clickButton();
       }
@@ -247,9 +247,9 @@ public class Mt_Select extends AppCompatActivity {
     });
   }
   public void clickButton(){
-    // The dialog's yes button reads urlCheck later, so it must be set here before the ad flow
-    // starts. positionC has to stay within 0 to 15, the length of urlMt.
-    urlCheck = urlMt[positionC];
+    // The dialog's yes button reads packageCheck later, so it must be set here before the ad flow
+    // starts. positionC has to stay within 0 to 15, the length of packageMt.
+    packageCheck = packageMt[positionC];
     // The overlay covers the screen while the interstitial loads. Both onInterstitialDismissed and
     // onError hide it again.
     ll_main_pd_mtsel.setVisibility(View.VISIBLE);
@@ -363,11 +363,11 @@ public class Mt_Select extends AppCompatActivity {
     yes_od.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (isPackageAvailable(urlCheck)) {
-          intent = getPackageManager().getLaunchIntentForPackage(urlCheck);
+        if (isPackageAvailable(packageCheck)) {
+          intent = getPackageManager().getLaunchIntentForPackage(packageCheck);
           startActivity(intent);
         } else {
-          intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlCheck));
+          intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageCheck));
           try {
             startActivity(intent);
           } catch (ActivityNotFoundException e) {
