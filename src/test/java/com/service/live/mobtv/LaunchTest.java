@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2; the first test is also the README's start command. */
+/** Splash hand-over and main screen; the first test is also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

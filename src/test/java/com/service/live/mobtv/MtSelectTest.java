@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7 on the channel picker and its open-or-install dialog. */
+/** The channel picker: its buttons, Back and its open-or-install dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MtSelectTest {
   private Mt_Select select;

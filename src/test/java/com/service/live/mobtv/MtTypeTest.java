@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5 on the language picker. */
+/** The language picker: its buttons, ad slots and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MtTypeTest {
   private Mt_Type type;
